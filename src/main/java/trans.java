@@ -156,8 +156,6 @@ public class trans extends Applet implements Runnable {
         StringTokenizer tk = new StringTokenizer(text, "\n");
         String s = new String("");
 
-        int tks = tk.countTokens();
-        
         if (step > text.length())
             y -= step - text.length();
 
